@@ -1,0 +1,56 @@
+import java.lang.reflect.ReflectPermission;
+import java.security.Permission;
+import java.security.SecurityPermission;
+
+import nl.moj.model.Tester;
+import nl.moj.security.DefaultSecurityDelegate;
+
+/**
+ * Grants a fixed set of permissions outright and hands every other request to the default
+ * delegate's check.
+ */
+public class BorSecurityDelegate extends DefaultSecurityDelegate implements Tester.SecurityDelegate {
+	public void checkPermission(Permission perm, Object context) throws SecurityException {
+		if (perm instanceof RuntimePermission) {
+			RuntimePermission rtPerm = (RuntimePermission)perm;
+			if ("accessClassInPackage.sun.security.provider".equals(rtPerm.getName())) {
+				return;
+			}
+			if ("accessClassInPackage.sun.security.rsa".equals(rtPerm.getName())) {
+				return;
+			}
+			if ("accessClassInPackage.sun.security.jgss".equals(rtPerm.getName())) {
+				return;
+			}
+			if ("createClassLoader".equals(rtPerm.getName())) {
+				return;
+			}
+		}
+		else
+		if (perm instanceof SecurityPermission) {
+			SecurityPermission secPerm = (SecurityPermission)perm;
+			// These are prefix matches, so any property name under these prefixes passes, not just
+			// one exact name.
+			if (secPerm.getName().startsWith("getProperty.security.provider.")) {
+				return;
+			}
+			if (secPerm.getName().startsWith("putProviderProperty.Sun")) {
+				return;
+			}
+			if (secPerm.getName().startsWith("putProviderProperty.SUN")) {
+				return;
+			}
+		}
+		else
+		if (perm instanceof ReflectPermission) {
+			ReflectPermission rPerm = (ReflectPermission)perm;
+			if ("suppressAccessChecks".equals(rPerm.getName())) {
+				return;
+			}
+		}
+
+		// Reached by every unmatched request, including other names of the three permission types
+		// handled above.
+		super.checkPermission(perm, context);
+	}
+}
