@@ -12,39 +12,36 @@ import nl.moj.security.DefaultSecurityDelegate;
 public class BorSecurityDelegate extends DefaultSecurityDelegate implements Tester.SecurityDelegate {
 	public void checkPermission(Permission perm, Object context) throws SecurityException {
 		if (perm instanceof RuntimePermission) {
-			RuntimePermission rtPerm = (RuntimePermission)perm;
-			if ("accessClassInPackage.sun.security.provider".equals(rtPerm.getName())) {
+			if ("accessClassInPackage.sun.security.provider".equals(perm.getName())) {
 				return;
 			}
-			if ("accessClassInPackage.sun.security.rsa".equals(rtPerm.getName())) {
+			if ("accessClassInPackage.sun.security.rsa".equals(perm.getName())) {
 				return;
 			}
-			if ("accessClassInPackage.sun.security.jgss".equals(rtPerm.getName())) {
+			if ("accessClassInPackage.sun.security.jgss".equals(perm.getName())) {
 				return;
 			}
-			if ("createClassLoader".equals(rtPerm.getName())) {
+			if ("createClassLoader".equals(perm.getName())) {
 				return;
 			}
 		}
 		else
 		if (perm instanceof SecurityPermission) {
-			SecurityPermission secPerm = (SecurityPermission)perm;
 			// These are prefix matches, so any property name under these prefixes passes, not just
 			// one exact name.
-			if (secPerm.getName().startsWith("getProperty.security.provider.")) {
+			if (perm.getName().startsWith("getProperty.security.provider.")) {
 				return;
 			}
-			if (secPerm.getName().startsWith("putProviderProperty.Sun")) {
+			if (perm.getName().startsWith("putProviderProperty.Sun")) {
 				return;
 			}
-			if (secPerm.getName().startsWith("putProviderProperty.SUN")) {
+			if (perm.getName().startsWith("putProviderProperty.SUN")) {
 				return;
 			}
 		}
 		else
 		if (perm instanceof ReflectPermission) {
-			ReflectPermission rPerm = (ReflectPermission)perm;
-			if ("suppressAccessChecks".equals(rPerm.getName())) {
+			if ("suppressAccessChecks".equals(perm.getName())) {
 				return;
 			}
 		}
