@@ -263,8 +263,7 @@ public class CyberPoliceAgentChecker extends AbstractTestable implements Tester.
     for (int i = 0; i < testResults.length; ++i)
       {
 	Employee e = testResults [i]; 
-	Employee t = (Employee)erMap.get (e.getName ());
-	if (t == null) 
+	if (erMap.get (e.getName ()) == null) 
 	  {
 	    System.out.println ("* " + e.getName () + " has been found by you to be criminal, but is not!");
 	    result = false;
@@ -277,8 +276,7 @@ public class CyberPoliceAgentChecker extends AbstractTestable implements Tester.
     for (int i = 0; i < testExpectedCriminals.length; ++i)
       {
 	Employee e = testExpectedCriminals [i]; 
-	Employee t = (Employee)arMap.get (e.getName ());
-	if (t == null) 
+	if (arMap.get (e.getName ()) == null) 
 	  {
 	    System.out.println ("* " + e.getName () + " is a criminal and has not been found by you");
 	    result = false;
