@@ -231,8 +231,8 @@ public class CyberPoliceAgentChecker extends AbstractTestable implements Tester.
     System.out.println ("===================");
 	
     // A fresh agent per case, but the shared chunkers keep their positions from earlier cases.
-    CyberPoliceAgentImpl cpaMain = new CyberPoliceAgentImpl ();
-    Employee [] testResults = cpaMain.performStakeOut (testCompany);
+    CyberPoliceAgentImpl agent = new CyberPoliceAgentImpl ();
+    Employee [] testResults = agent.performStakeOut (testCompany);
 
     // A null result fails before any comparison; an empty array is the expected answer when there
     // are no criminals.
